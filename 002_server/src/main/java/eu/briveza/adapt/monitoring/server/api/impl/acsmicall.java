@@ -1,0 +1,7 @@
+package eu.briveza.adapt.monitoring.server.api.impl;
+
+/**
+ * Declares no fields or methods.
+ */
+public class acsmicall {
+}
