@@ -1,4 +1,4 @@
-package src.main.java.io.swagger.api;
+package io.swagger.api;
 
 /**
  * Checked exception that carries a numeric code alongside its message.

@@ -1,12 +1,12 @@
-package src.main.java.io.swagger.api;
+package io.swagger.api;
 
-import unnamed.FilterChain;
-import unnamed.FilterConfig;
-import unnamed.HttpServletResponse;
-import unnamed.IOException;
-import unnamed.ServletException;
-import unnamed.ServletRequest;
-import unnamed.ServletResponse;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.http.HttpServletResponse;
+import java.io.IOException;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 
 /**
  * Adds CORS headers to every response, then passes the request on unchanged.

@@ -1,16 +1,17 @@
-package src.main.java.io.swagger.api;
+package io.swagger.api;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
-import unnamed.Controller;
-import unnamed.HttpServletRequest;
-import unnamed.HttpStatus;
-import unnamed.IOException;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.ModelApiResponse;
-import unnamed.ObjectMapper;
-import unnamed.ResponseEntity;
+import org.springframework.stereotype.Controller;
+import javax.servlet.http.HttpServletRequest;
+import org.springframework.http.HttpStatus;
+import java.io.IOException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import eu.briveza.adapt.violationhandler.server.api.HelloApi;
+import eu.briveza.adapt.violationhandler.server.model.ModelApiResponse;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.springframework.http.ResponseEntity;
 
 /**
  * Stub handler. Every path answers 501 Not Implemented.

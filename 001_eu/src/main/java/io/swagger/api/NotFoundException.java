@@ -1,4 +1,4 @@
-package src.main.java.io.swagger.api;
+package io.swagger.api;
 
 /**
  * ApiException subtype; its code is passed up and also kept here.

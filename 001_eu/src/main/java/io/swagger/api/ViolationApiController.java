@@ -1,23 +1,24 @@
-package src.main.java.io.swagger.api;
+package io.swagger.api;
 
 import org.springframework.beans.factory.annotation.Autowired;
 
-import unnamed.ApiParam;
-import unnamed.Controller;
-import unnamed.HttpServletRequest;
-import unnamed.HttpStatus;
-import unnamed.IOException;
-import unnamed.List;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.NotNull;
-import unnamed.ObjectMapper;
-import unnamed.PathVariable;
-import unnamed.RequestBody;
-import unnamed.RequestParam;
-import unnamed.ResponseEntity;
-import unnamed.Valid;
-import unnamed.Violation;
+import io.swagger.annotations.ApiParam;
+import org.springframework.stereotype.Controller;
+import javax.servlet.http.HttpServletRequest;
+import org.springframework.http.HttpStatus;
+import java.io.IOException;
+import java.util.List;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import javax.validation.constraints.NotNull;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.http.ResponseEntity;
+import javax.validation.Valid;
+import eu.briveza.adapt.violationhandler.server.api.ViolationApi;
+import eu.briveza.adapt.violationhandler.server.model.Violation;
 
 /**
  * Stub handlers for the violation endpoints. Each reads only the Accept header and answers 501 Not
@@ -107,7 +108,7 @@ public class ViolationApiController implements ViolationApi {
      * The id argument is not consulted. Every id returns the same sample, whose own id is fixed.
      */
     @Override
-    public ResponseEntity<Violation> getViolationById(@ApiParam(value = "ID of the violation to return",required=true) @PathVariable("id") String id) {
+    public ResponseEntity<Violation> getViolationById(@ApiParam(value = "ID of the violation to return",required=true) @PathVariable("id") Integer id) {
         String accept = request.getHeader("Accept");
         // Same order as the list endpoint: XML before JSON.
         if (accept != null && accept.contains("application/xml")) {
@@ -152,10 +153,10 @@ public class ViolationApiController implements ViolationApi {
 
     /**
      * Only JSON has a sample here, so an Accept naming just XML falls through to an empty 501.
-     * Spring answers 400 before this runs when serviceId is missing or not an integer.
+     * Spring answers 400 before this runs when serviceId is missing.
      */
     @Override
-    public ResponseEntity<List<Violation>> getViolationsByServiceId(@NotNull @ApiParam(value = "ID of the service to return",required=true) @Valid @RequestParam(value = "serviceId", required = true) Integer serviceId) {
+    public ResponseEntity<List<Violation>> getViolationsByServiceId(@NotNull @ApiParam(value = "ID of the service to return",required=true) @Valid @RequestParam(value = "serviceId", required = true) String serviceId) {
         String accept = request.getHeader("Accept");
         if (accept != null && accept.contains("application/json")) {
             try {
