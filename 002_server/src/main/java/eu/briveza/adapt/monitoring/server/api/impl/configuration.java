@@ -9,6 +9,7 @@ import eu.BriveZa.appManager.models.Microservice;
 import eu.BriveZa.appManager.models.Monitoring;
 import eu.BriveZa.appManager.models.VirtualMachine;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -32,12 +33,12 @@ public class configuration {
 		localAppDesc=System.getProperty("java.io.tmpdir");
 		// Adding the current milliseconds gives each call its own checkout folder under the temp
 		// directory.
-		localAppDesc=localAppDesc+"\\"+System.currentTimeMillis();
+		localAppDesc=localAppDesc+File.separator+System.currentTimeMillis();
 
 		
 		System.out.println("localAppDescPath is: "+localAppDesc);
 		Path localappdescpath= Paths.get(localAppDesc);
-		String gitRef="https://git.code.example/appdescriptions/repo.git";
+		String gitRef=System.getProperty("monitoring.gitref", "https://git.code.example/appdescriptions/repo.git");
         String gitusername = "monitoring.user@mail.example";
         String gitpassword = "<GIT_PASSWORD>";
         
@@ -140,10 +141,10 @@ public class configuration {
 	String returnappinstanceId(String appinstanceid) {
 		String localAppDesc="";
 		localAppDesc=System.getProperty("java.io.tmpdir");
-		localAppDesc=localAppDesc+"\\"+System.currentTimeMillis();
+		localAppDesc=localAppDesc+File.separator+System.currentTimeMillis();
 		Path localappdescpath= Paths.get(localAppDesc);
 
-		String gitRef="https://git.code.example/appdescriptions/repo.git";
+		String gitRef=System.getProperty("monitoring.gitref", "https://git.code.example/appdescriptions/repo.git");
         String gitusername = "monitoring.user@mail.example";
         String gitpassword = "<GIT_PASSWORD>";
         

@@ -10,6 +10,10 @@ import java.util.List;
 /* configure telegraf*/
 
 public class configuretelegraf {
+	static String telegrafConfPath() {
+		return System.getProperty("monitoring.telegrafconf", "D:\\2017-Decide\\telegraftemplate\\telegraf.conf");
+	}
+
 	/**
 	 * The first four entries each get a cloned http_response plugin with the next address. Later
 	 * entries get only a running index.
@@ -20,7 +24,7 @@ public class configuretelegraf {
 		
 		FileParser parser = null;
 		try {
-			parser = new FileParser("D:\\2017-Decide\\telegraftemplate\\telegraf.conf");
+			parser = new FileParser(telegrafConfPath());
 		} catch (InstantiationException e1) {
 			e1.printStackTrace();
 		} catch (IllegalAccessException e1) {
@@ -81,7 +85,7 @@ public class configuretelegraf {
 		
 		try {
 			// One write after the loop, so all changes reach the file together.
-			FileWriter.writeFile("D:\\2017-Decide\\telegraftemplate\\telegraf.conf",parser.getDocument());
+			FileWriter.writeFile(telegrafConfPath(),parser.getDocument());
 		} catch (CloneNotSupportedException e) {
 		
 			e.printStackTrace();
