@@ -101,6 +101,13 @@ class ViolationHandlerTest {
 	}
 
 	@Test
+	void violationOfAnUnreachableRepositoryIsStillStored() {
+		Violation saved = report("17", repositories.resolve("missing.git").toUri().toString());
+		assertEquals("17", rest.getForObject("/violation/" + saved.getId(), Violation.class).getServiceId());
+		assertEquals(0, greenMail.getReceivedMessages().length);
+	}
+
+	@Test
 	void allViolationsAreListed() {
 		Violation saved = report("13", lowRiskUri);
 		Violation[] all = rest.getForObject("/violation/getAllViolations", Violation[].class);
