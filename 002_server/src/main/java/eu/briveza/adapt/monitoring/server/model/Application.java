@@ -4,8 +4,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.swagger.annotations.ApiModelProperty;
 
-import java.util.Objects;
-
 public class Application   {
   
   @JsonProperty("appdescuri")
@@ -62,28 +60,4 @@ public class Application   {
     this.monid = monid;
   }
 
-
-  @Override
-  public boolean equals(Object o) {
-    if (this == o) {
-      return true;
-    }
-    if (o == null || getClass() != o.getClass()) {
-      return false;
-    }
-    Application application = (Application) o;
-    return Objects.equals(this.appdescuri, application.appdescuri) &&
-        Objects.equals(this.status, application.status) &&
-        Objects.equals(this.monid, application.monid);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hash(appdescuri, status, monid);
-  }
-
-  @Override
-  public String toString() {
-    return "class Application {\n    appdescuri: " + appdescuri + "\n    status: " + status + "\n    monid: " + monid + "\n}";
-  }
 }
