@@ -38,13 +38,16 @@ import org.junit.jupiter.api.io.TempDir;
 class MonitoringServerTest {
 
 	static final String DESCRIPTOR = "{\"applicationInstanceId\": \"sockshop-7\","
-			+ " \"microservices\": [{\"id\": \"carts\", \"safeMethods\": [\"GET\"]}, {\"id\": \"orders\", \"safeMethods\": [\"GET\"]}],"
-			+ " \"containers\": [{\"restart\": \"mscontainerID\", \"dockerHostNodeName\": \"node-1\", \"endpoints\": [{\"port\": 18082}]}],"
+			+ " \"microservices\": [{\"id\": \"carts\"}, {\"id\": \"orders\"}, {\"id\": \"payment\"}],"
+			+ " \"containers\": [{\"id\": \"carts\", \"dockerHostNodeName\": \"node-1\", \"endpoints\": [{\"port\": 18082}]}],"
 			+ " \"virtualMachines\": [{\"dockerHostNodeName\": \"node-1\", \"dockerHostPublicIp\": \"192.0.2.5\"}],"
 			+ " \"nfrs\": [{\"type\": \"Availability\", \"threshold\": 99.0}, {\"type\": \"Performance\", \"threshold\": 50.0}]}";
 
 	@TempDir
 	static Path folder;
+
+	static final List<String> SOCKSHOP_ADDRESSES = List.of("address = \"http://sockshop:18082/customers\"",
+			"address = \"http://sockshop:18081/health\"", "address = \"http://sockshop:18083/catalogue\"");
 
 	static String appdescuri;
 	static Path telegrafConf;
@@ -56,14 +59,7 @@ class MonitoringServerTest {
 		File origin = folder.resolve("apps.git").toFile();
 		Git.init().setBare(true).setDirectory(origin).call().close();
 		appdescuri = origin.toURI().toString();
-		try (Git work = Git.cloneRepository().setURI(appdescuri).setDirectory(folder.resolve("work").toFile()).call()) {
-			Path descriptor = folder.resolve("work/Sockshop/DECIDE.json");
-			Files.createDirectories(descriptor.getParent());
-			Files.writeString(descriptor, DESCRIPTOR);
-			work.add().addFilepattern("Sockshop/DECIDE.json").call();
-			work.commit().setMessage("descriptor").call();
-			work.push().call();
-		}
+		publish(DESCRIPTOR);
 		telegrafConf = Files.copy(Paths.get("telegraf.conf"), folder.resolve("telegraf.conf"));
 		System.setProperty("monitoring.gitref", appdescuri);
 		System.setProperty("monitoring.telegrafconf", telegrafConf.toString());
@@ -76,6 +72,17 @@ class MonitoringServerTest {
 	@AfterAll
 	static void stop() {
 		server.shutdownNow();
+	}
+
+	static void publish(String descriptor) throws Exception {
+		Path work = Files.createTempDirectory(folder, "work");
+		try (Git git = Git.cloneRepository().setURI(appdescuri).setDirectory(work.toFile()).call()) {
+			Files.createDirectories(work.resolve("Sockshop"));
+			Files.writeString(work.resolve("Sockshop/DECIDE.json"), descriptor);
+			git.add().addFilepattern("Sockshop/DECIDE.json").call();
+			git.commit().setMessage("descriptor").call();
+			git.push().call();
+		}
 	}
 
 	static List<String> enabledAddresses() throws Exception {
@@ -92,8 +99,8 @@ class MonitoringServerTest {
 		assertEquals("monitored", application.getStatus());
 
 		String conf = new String(Files.readAllBytes(telegrafConf));
-		assertEquals(2, conf.split("\n\\[\\[inputs.http_response\\]\\]", -1).length - 1);
-		assertEquals(List.of("address = \"http://sockshop:18082/customers\"", "address = \"http://sockshop:18081/health\""), enabledAddresses());
+		assertEquals(3, conf.split("\n\\[\\[inputs.http_response\\]\\]", -1).length - 1);
+		assertEquals(SOCKSHOP_ADDRESSES, enabledAddresses());
 
 		try (Git clone = Git.cloneRepository().setURI(appdescuri).setDirectory(folder.resolve("pushed").toFile()).call()) {
 			JsonNode monitoring = new ObjectMapper().readTree(folder.resolve("pushed/Sockshop/DECIDE.json").toFile()).get("monitoring");
@@ -118,10 +125,22 @@ class MonitoringServerTest {
 		Application updated = api.path("application").queryParam("appdescuri", appdescuri).request()
 				.put(Entity.json(""), Application.class);
 		assertEquals("statuschanged", updated.getStatus());
+		assertEquals(404, api.path("application").queryParam("appdescuri", "unknown").request().get().getStatus());
+		assertEquals(404, api.path("application").queryParam("appdescuri", "unknown").request().put(Entity.json("")).getStatus());
 	}
 
 	@Test
 	@Order(4)
+	void stoppingAnApplicationLeavesTheOthersPlugins() throws Exception {
+		publish("{\"applicationInstanceId\": \"shop-8\", \"microservices\": [{\"id\": \"a\"}, {\"id\": \"b\"}, {\"id\": \"c\"},"
+				+ " {\"id\": \"d\"}, {\"id\": \"e\"}], \"containers\": [], \"virtualMachines\": [], \"nfrs\": []}");
+		api.path("application").request().post(Entity.json(new Application().appdescuri(appdescuri)), Application.class);
+		api.path("application/shop-8").request().delete(new GenericType<List<Application>>() { });
+		assertEquals(SOCKSHOP_ADDRESSES, enabledAddresses());
+	}
+
+	@Test
+	@Order(5)
 	void stopMonitoringCommentsItsPluginsOutAgain() throws Exception {
 		List<Application> applications = api.path("application/sockshop-7").request().delete(new GenericType<List<Application>>() { });
 		assertEquals("notmonitored", applications.get(0).getStatus());
@@ -130,7 +149,20 @@ class MonitoringServerTest {
 	}
 
 	@Test
-	@Order(5)
+	@Order(6)
+	void failedStartIsNotListed() {
+		System.setProperty("monitoring.gitref", folder.resolve("missing.git").toUri().toString());
+		try {
+			assertEquals(500, api.path("application").request().post(Entity.json(new Application().appdescuri("missing"))).getStatus());
+		} finally {
+			System.setProperty("monitoring.gitref", appdescuri);
+		}
+		List<Application> applications = api.path("applications").request().get(new GenericType<List<Application>>() { });
+		assertEquals(2, applications.size());
+	}
+
+	@Test
+	@Order(7)
 	void alertIsTaken() {
 		Alert alert = new Alert().alid("alert-1").altype("availability").appdescuri(appdescuri);
 		assertEquals(alert, api.path("alert").request().post(Entity.json(alert), Alert.class));

@@ -1,10 +1,12 @@
 package eu.briveza.adapt.monitoring.server.api.impl;
 
+import eu.BriveZa.appManager.exceptions.AppManagerException;
 import eu.briveza.adapt.monitoring.server.api.ApiApiService;
 import eu.briveza.adapt.monitoring.server.api.NotFoundException;
 import eu.briveza.adapt.monitoring.server.model.Alert;
 import eu.briveza.adapt.monitoring.server.model.Application;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.ws.rs.core.Response;
@@ -34,10 +36,15 @@ public class ApiApiServiceImpl extends ApiApiService {
     	// apply() runs the whole setup first: load, config write, assessment and status sync. Only
     	// then is the id read.
     	configuration currentconfiguration = new configuration();
-    	currentconfiguration.apply();
+    	try {
+    		currentconfiguration.apply();
     	
-    	// the monitoring id is the application instance id of the app description
-    	monid = currentconfiguration.returnappinstanceId(monid);
+    		// the monitoring id is the application instance id of the app description
+    		monid = currentconfiguration.returnappinstanceId(monid);
+    	} catch (AppManagerException | IOException e) {
+    		AppMonitoringlist.remove(body);
+    		return Response.serverError().entity(e.getMessage()).build();
+    	}
     	body.setMonid(monid);
 
         return Response.ok(body).build();
@@ -83,6 +90,9 @@ public class ApiApiServiceImpl extends ApiApiService {
         // Stops at the first entry whose descriptor uri matches.
         for (;  i< AppMonitoringlist.size() && !AppMonitoringlist.get(i).getAppdescuri().equals(appdescuri); i++) {
         }
+        if (i == AppMonitoringlist.size()) {
+        	return Response.status(Response.Status.NOT_FOUND).build();
+        }
         return Response.ok(AppMonitoringlist.get(i)).build();
     }
 
@@ -95,6 +105,9 @@ public class ApiApiServiceImpl extends ApiApiService {
         		AppMonitoringlist.get(i).setStatus("statuschanged");
         		break;
         	}
+        }
+        if (i == AppMonitoringlist.size()) {
+        	return Response.status(Response.Status.NOT_FOUND).build();
         }
         return Response.ok(AppMonitoringlist.get(i)).build();
     }

@@ -17,7 +17,7 @@ public class Stopmonitoring {
 		try {
 			FileParser parser = new FileParser(configuretelegraf.telegrafConfPath());
 			for (telegrafobject telegraf : configuration.telegrafdata) {
-				if (monid.equals(telegraf.getMonid())) {
+				if (monid.equals(telegraf.getMonid()) && telegraf.getPluginindex() != null) {
 					parser.changePluginComment("inputs.http_response", telegraf.getPluginindex(), true);
 				}
 			}

@@ -20,11 +20,11 @@ import java.util.List;
 
 public class configuration {
 	/**
-	 * Static, so entries build up over every apply() call. Each config write gets all earlier
-	 * microservices again.
+	 * Static, so entries build up over every apply() call and Stopmonitoring finds them all. Each
+	 * config write gets only the microservices of its own call.
 	 */
 	static  List<telegrafobject> telegrafdata = new ArrayList<telegrafobject>();
-	void apply() {
+	void apply() throws AppManagerException, IOException {
 		
 		
 		//prompt a temp dir
@@ -48,6 +48,7 @@ public class configuration {
             appManager.setDescriptor("Sockshop/DECIDE.json");
         } catch (AppManagerException e) {
             e.printStackTrace();
+            throw e;
         }
 
         AppDescription description = null;
@@ -56,8 +57,10 @@ public class configuration {
             description = appManager.getAppDescription();
         } catch (DECIDEValidationException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         // Every later step reads this description.
         List<Microservice> microservices = description.getMicroservices();
@@ -68,6 +71,7 @@ public class configuration {
         String monid = description.getApplicationInstanceId();
 
 		 /*obtain information from all microservices to monitor*/
+        int firstentry = telegrafdata.size();
         for (Microservice ms : microservices) {
         Microservice currentms = ms;
         
@@ -76,14 +80,13 @@ public class configuration {
         listobject.setSafemethod(currentms.getSafeMethods());
         listobject.setMonid(monid);
         listobject.setComponentappdescription(description);
-        // A container is linked to this microservice only when getRestart() returns this exact
-        // string.
-        String container = "mscontainerID";
+        // A container is linked to this microservice when its id is the microservice's id.
+        String container = currentms.getId();
         
         for (Container cn : containers) {
             Container currentcontainer = cn;
             
-           if(currentcontainer.getRestart().equals(container)) {
+           if(currentcontainer.getId().equals(container)) {
         	// Only the first endpoint's port is used.
         	listobject.setPort(cn.getEndpoints().get(0).getPort());
             
@@ -107,7 +110,7 @@ public class configuration {
        //configuration of telegraf
         try {
 			// The config file is written before the assessment and before the status sync.
-			new configuretelegraf(telegrafdata);
+			new configuretelegraf(telegrafdata.subList(firstentry, telegrafdata.size()));
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -125,12 +128,12 @@ public class configuration {
 		// run.
 		description.setMonitoring(monitoring);
 	try {
-		// close() runs only if writeAndSync does not throw, since both share one try.
 		appManager.writeAndSync(description, "monitoring status changed");
-		appManager.close();
 	} catch (AppManagerException | IOException e) {
 		e.printStackTrace();
-	} 
+	} finally {
+		appManager.close();
+	}
 
 }
 	
@@ -138,7 +141,7 @@ public class configuration {
 	 * Opens a separate checkout and returns the description's instance id. The argument plays no
 	 * part in the result.
 	 */
-	String returnappinstanceId(String appinstanceid) {
+	String returnappinstanceId(String appinstanceid) throws AppManagerException, IOException {
 		String localAppDesc="";
 		localAppDesc=System.getProperty("java.io.tmpdir");
 		localAppDesc=localAppDesc+File.separator+System.currentTimeMillis();
@@ -154,6 +157,7 @@ public class configuration {
             appManager.setDescriptor("Sockshop/DECIDE.json");
         } catch (AppManagerException e) {
             e.printStackTrace();
+            throw e;
         }
 
         AppDescription description = null;
@@ -162,8 +166,10 @@ public class configuration {
             description = appManager.getAppDescription();
         } catch (DECIDEValidationException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         
         String currentappinstanceid = description.getApplicationInstanceId();

@@ -16,7 +16,7 @@ public class configuretelegraf {
 
 	/**
 	 * The first four entries each get a cloned http_response plugin with the next address. Later
-	 * entries get only a running index.
+	 * entries get no plugin and no plugin index.
 	 */
 	public  configuretelegraf( List<telegrafobject> telegrafdata) throws IOException {
 		
@@ -69,9 +69,8 @@ public class configuretelegraf {
 					
 				}
 				else {
-					// Past the four addresses, no plugin is added. The index keeps counting, so
-					// the values stay distinct.
-					telegraf.setPluginindex(index);
+					// Past the four addresses, no plugin is added, so there is no plugin index.
+					telegraf.setPluginindex(null);
 					index++;
 				}
 				
