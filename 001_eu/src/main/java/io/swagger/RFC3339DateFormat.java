@@ -9,9 +9,6 @@ import java.util.Date;
 public class RFC3339DateFormat extends ISO8601DateFormat {
     private static final long serialVersionUID = 1L;
 
-    public RFC3339DateFormat() {
-    }
-
     @Override
     public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition fieldPosition) {
         String value = ISO8601Utils.format(date, true);

@@ -19,10 +19,7 @@ import springfox.documentation.swagger2.annotations.EnableSwagger2;
 @ComponentScan(basePackages = { "eu.briveza.adapt.violationhandler.server.api", "eu.briveza.adapt.violationhandler.server.modules" })
 @EnableJpaRepositories("eu.briveza.adapt.violationhandler.server.repository")
 @EntityScan("eu.briveza.adapt.violationhandler.server.model")
-public class Swagger2SpringBoot extends Object implements CommandLineRunner {
-
-    public Swagger2SpringBoot() {
-    }
+public class Swagger2SpringBoot implements CommandLineRunner {
 
     @Override
     public void run(String... args) throws Exception {
@@ -44,9 +41,6 @@ public class Swagger2SpringBoot extends Object implements CommandLineRunner {
 
     class ExitException extends RuntimeException implements ExitCodeGenerator {
         private static final long serialVersionUID = 1L;
-
-        ExitException() {
-        }
 
         @Override
         public int getExitCode() {
