@@ -8,7 +8,6 @@ import java.util.List;
 public class Microservice {
 	private String id;
 	private List<String> safeMethods;
-	private List<Endpoint> endpoints;
 
 	public String getId() {
 		return id;
@@ -16,9 +15,5 @@ public class Microservice {
 
 	public List<String> getSafeMethods() {
 		return safeMethods;
-	}
-
-	public List<Endpoint> getEndpoints() {
-		return endpoints;
 	}
 }

@@ -29,7 +29,6 @@ public class Assessment {
 		 for(Nfr nf :nfrs) {
 	 
 			 if(nf instanceof AvailabilityNfr) {
-				 	AvailabilityNfr  availabilityNfr = (AvailabilityNfr) nf;
 					 
 					 // The metrics context is rebuilt for each NFR from the same description.
 					 MetricsContext context = MetricsContext.create(currentAppdesc);
@@ -60,7 +59,6 @@ public class Assessment {
 								 	// Keyed by microservice id, so a repeated id replaces the
 								 	// earlier values.
 								 	microservicesResults.put(ms.getId(), MonitoredValuesMs);
-									ms.getEndpoints();
 							}
 						 	EvaluationResult<Double> result = availabilityMetrics.evaluate(microservicesResults);
 							System.out.println("result Availability" + result.getMeasurementResultValue());
@@ -77,7 +75,6 @@ public class Assessment {
 			 
 			 // Not an else branch, so an NFR that is both types is assessed twice.
 			 if(nf instanceof PerformanceNfr) {
-				 	PerformanceNfr performanceNfr = (PerformanceNfr) nf;
 				 	MetricsContext context = MetricsContext.create(currentAppdesc);
 				 	ServiceObjectiveMetrics performanceMetrics = (ServiceObjectiveMetrics) context.getAppMetrics().get("Performance"); 
 					 for(int indice = 0; indice < 4; indice++) {

@@ -72,21 +72,16 @@ public class configuration {
 
 		 /*obtain information from all microservices to monitor*/
         int firstentry = telegrafdata.size();
-        for (Microservice ms : microservices) {
-        Microservice currentms = ms;
-        
+        for (Microservice currentms : microservices) {
         telegrafobject listobject = new telegrafobject();
         listobject.setMicroserviceid(currentms.getId());
         listobject.setSafemethod(currentms.getSafeMethods());
         listobject.setMonid(monid);
         listobject.setComponentappdescription(description);
-        // A container is linked to this microservice when its id is the microservice's id.
-        String container = currentms.getId();
         
+        // A container is linked to this microservice when its id is the microservice's id.
         for (Container cn : containers) {
-            Container currentcontainer = cn;
-            
-           if(currentcontainer.getId().equals(container)) {
+           if(cn.getId().equals(currentms.getId())) {
         	// Only the first endpoint's port is used.
         	listobject.setPort(cn.getEndpoints().get(0).getPort());
             
