@@ -1,5 +1,5 @@
 /*
- * Stand-in for the maker's app description manager library: an endpoint of a microservice or container.
+ * Stand-in for the maker's app description manager library: an endpoint of a container.
  */
 package eu.BriveZa.appManager.models;
 
